@@ -1,0 +1,90 @@
+package nono.camera.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.umeng.a.b_2;
+import com.umeng.onlineconfig.OnlineConfigAgent;
+
+import java.util.HashMap;
+
+/**
+ * Each wrapper catches any exception and prints its stack trace, so none of these methods throws
+ * to the caller.
+ */
+public class UmengHelper {
+    public static String getConfigParams2(Context context, String str) {
+        String configParams = "";
+
+        try {
+            // On an exception the result stays empty.
+            configParams = OnlineConfigAgent.getInstance().getConfigParams(context, str);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // An empty value and the literal text "null" in any case both come back as "", so callers
+        // only need to test for empty.
+        return (TextUtils.isEmpty(configParams) || configParams.equalsIgnoreCase("null")) ? "" : configParams;
+    }
+
+    public static void onEvent(Context context, String str) {
+        try {
+            b_2.a(context, str);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return;
+    }
+
+    public static void onEventWithMap(Context context, String str, HashMap hashMap) {
+        try {
+            b_2.a(context, str, hashMap);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return;
+    }
+
+    public static void onPause(Context context) {
+        try {
+            b_2.b(context);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return;
+    }
+
+    public static void onResume(Context context) {
+        try {
+            b_2.a(context);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return;
+    }
+
+    public static void setDebugMode(boolean z) {
+        try {
+            b_2.a(z);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return;
+    }
+
+    public static void updateConfig(Context context) {
+        try {
+            OnlineConfigAgent.getInstance().updateOnlineConfig(context);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return;
+    }
+}
