@@ -1,8 +1,9 @@
 package nono.camera.view;
 
-import android.support.v4.view.ch;
+import android.support.v4.view.ViewPager;
 
 /**
- * Declares no members of its own. Implementers supply only the methods inherited from ch.
+ * Declares no members of its own. Implementers supply only the methods inherited from
+ * ViewPager.OnPageChangeListener.
  */
-public interface PageChangeListener extends ch {}
+public interface PageChangeListener extends ViewPager.OnPageChangeListener {}

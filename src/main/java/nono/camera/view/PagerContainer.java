@@ -3,7 +3,6 @@ package nono.camera.view;
 import android.content.Context;
 import android.graphics.Point;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ch;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,7 +14,7 @@ import android.widget.FrameLayout;
  * We put the ViewPager inside this PagerContainer in the XML so that in {@link #onTouchEvent(MotionEvent)}
  * we can capture its touch events and pass them to the ViewPager, shifted towards the center of this container.
  */
-public class PagerContainer extends FrameLayout implements ch {
+public class PagerContainer extends FrameLayout implements ViewPager.OnPageChangeListener {
     private Point center = new Point();
     private Point downPoint = new Point();
     boolean isScrolling = false;
@@ -45,12 +44,12 @@ public class PagerContainer extends FrameLayout implements ch {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Redraws the container only while isScrolling is set, so the unclipped neighbouring pages
         // are repainted as the pager moves.
         if (isScrolling)
@@ -58,7 +57,7 @@ public class PagerContainer extends FrameLayout implements ch {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         // any state other than idle means the pager is moving
         isScrolling = (state != 0);
     }
@@ -71,7 +70,7 @@ public class PagerContainer extends FrameLayout implements ch {
             // Any failure here, whether no child or a first child that is not a ViewPager, becomes
             // this IllegalStateException.
             viewPager = (ViewPager) getChildAt(0);
-            viewPager.a(this);
+            viewPager.setOnPageChangeListener(this);
         } catch (Exception e) {
             throw new IllegalStateException("The root child of PagerContainer must be a ViewPager");
         }

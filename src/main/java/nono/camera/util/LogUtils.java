@@ -1,0 +1,9 @@
+package nono.camera.util;
+
+import android.util.Log;
+
+public class LogUtils {
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+}

@@ -1,0 +1,48 @@
+package nono.camera.util;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class UmengHelperTest {
+    private final Application context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void reportsWithoutEverThrowing() {
+        UmengHelper.setDebugMode(true);
+        UmengHelper.onResume(context);
+        UmengHelper.onEvent(context, "open");
+        UmengHelper.onEventWithMap(context, "share", new HashMap());
+        UmengHelper.onPause(context);
+        UmengHelper.onEvent(null, "lost");
+
+        assertEquals(5, ShadowLog.getLogsForTag("Analytics").size());
+    }
+
+    @Test
+    public void configGivesEmptyForMissingEmptyAndNull() throws Exception {
+        File file = new File(context.getFilesDir(), "online_config.properties");
+        Files.write(file.toPath(), "name=value\nempty=\nnone=NULL\n".getBytes());
+        UmengHelper.updateConfig(context);
+
+        assertEquals("value", UmengHelper.getConfigParams2(context, "name"));
+        assertEquals("", UmengHelper.getConfigParams2(context, "empty"));
+        assertEquals("", UmengHelper.getConfigParams2(context, "none"));
+        assertEquals("", UmengHelper.getConfigParams2(context, "other"));
+
+        file.delete();
+        UmengHelper.updateConfig(context);
+        assertEquals("", UmengHelper.getConfigParams2(context, "name"));
+    }
+}
