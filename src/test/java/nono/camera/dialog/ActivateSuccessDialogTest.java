@@ -43,13 +43,10 @@ public class ActivateSuccessDialogTest {
 
     @Test
     @Config(qualifiers = "w500dp-h320dp-land-mdpi")
-    public void landscapeTakes65Percent() {
+    public void landscapeTakes65PercentUpToTheMaximum() {
         assertEquals(325, width(show()));
-    }
 
-    @Test
-    @Config(qualifiers = "w1000dp-h600dp-land-mdpi")
-    public void widthNeverPassesTheMaximum() {
+        RuntimeEnvironment.setQualifiers("w1000dp-h600dp");
         assertEquals(400, width(show()));
     }
 }
