@@ -36,24 +36,22 @@ public class AppInstallUtils {
      * Streams an asset to a file path in 1 KB chunks, replacing any existing file at that path.
      */
     public static void copyAssetFile(Context context, String str, String str2) throws IOException {
-        InputStream open = context.getAssets().open(str);
-        OutputStream fileOutputStream = new FileOutputStream(str2);
+        try (InputStream open = context.getAssets().open(str);
+             OutputStream fileOutputStream = new FileOutputStream(str2)) {
+            byte[] buf = new byte[1024];
 
-        byte[] buf = new byte[1024];
+            while (true) {
+                int i = open.read(buf);
 
-        while (true) {
-            int i = open.read(buf);
+                if (i == -1) {
+                    break;
+                }
 
-            if (i == -1) {
-                break;
+                fileOutputStream.write(buf, 0, i);
             }
 
-            fileOutputStream.write(buf, 0, i);
+            fileOutputStream.flush();
         }
-
-        open.close();
-        fileOutputStream.flush();
-        fileOutputStream.close();
     }
 
     public static boolean isFotoInstalled(Context context) {
