@@ -3,7 +3,7 @@ package nono.camera.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class UmengHelper {
 
     public static void onEvent(Context context, String str) {
         try {
-            b_2.a(context, str);
+            MobclickAgent.onEvent(context, str);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -40,7 +40,7 @@ public class UmengHelper {
 
     public static void onEventWithMap(Context context, String str, HashMap hashMap) {
         try {
-            b_2.a(context, str, hashMap);
+            MobclickAgent.onEvent(context, str, hashMap);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -50,7 +50,7 @@ public class UmengHelper {
 
     public static void onPause(Context context) {
         try {
-            b_2.b(context);
+            MobclickAgent.onPause(context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -60,7 +60,7 @@ public class UmengHelper {
 
     public static void onResume(Context context) {
         try {
-            b_2.a(context);
+            MobclickAgent.onResume(context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,7 +70,7 @@ public class UmengHelper {
 
     public static void setDebugMode(boolean z) {
         try {
-            b_2.a(z);
+            MobclickAgent.setDebugMode(z);
         } catch (Exception e) {
             e.printStackTrace();
         }

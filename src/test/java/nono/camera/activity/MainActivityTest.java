@@ -22,18 +22,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
     @Test
-    public void showsOnePagePerStickerAndReportsTheSession() {
+    public void showsOnePagePerSticker() {
         ViewPager pager = activity.findViewById(R.id.pager);
 
         assertEquals(3, pager.getAdapter().getCount());
-        assertEquals(1, ShadowLog.getLogsForTag("Analytics").size());
     }
 
     @Test

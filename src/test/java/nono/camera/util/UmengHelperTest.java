@@ -6,7 +6,10 @@ import android.app.Application;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,15 +22,19 @@ public class UmengHelperTest {
     private final Application context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void reportsWithoutEverThrowing() {
+    public void handsEachReportToTheAnalyticsSdk() {
         UmengHelper.setDebugMode(true);
-        UmengHelper.onResume(context);
-        UmengHelper.onEvent(context, "open");
+        UmengHelper.onResume(null);
+        UmengHelper.onEvent(context, "");
         UmengHelper.onEventWithMap(context, "share", new HashMap());
-        UmengHelper.onPause(context);
-        UmengHelper.onEvent(null, "lost");
+        UmengHelper.onPause(null);
 
-        assertEquals(5, ShadowLog.getLogsForTag("Analytics").size());
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("MobclickAgent")) {
+            messages.add(log.msg);
+        }
+        assertEquals(Arrays.asList("unexpected null context in onResume", "Event id is empty or too long in tracking Event",
+                "map is null or empty in onEvent", "unexpected null context in onPause"), messages);
     }
 
     @Test
