@@ -89,7 +89,7 @@ public class AppInstallUtils {
     public static void openInstallStore(Context context) {
         // The remotely configured package name takes priority. A missing or empty value falls back
         // to the square editor package.
-        String packageName = UmengHelper.getConfigParams2(context, "install_package_name");
+        String packageName = UmengHelper.getConfigParams(context, "install_package_name");
 
         if (TextUtils.isEmpty(packageName)) {
             packageName = "square.no.crop.blur.collage.maker.photo.editor";

@@ -13,12 +13,12 @@ import java.util.HashMap;
  * to the caller.
  */
 public class UmengHelper {
-    public static String getConfigParams2(Context context, String str) {
+    public static String getConfigParams(Context context, String key) {
         String configParams = "";
 
         try {
             // On an exception the result stays empty.
-            configParams = OnlineConfigAgent.getInstance().getConfigParams(context, str);
+            configParams = OnlineConfigAgent.getInstance().getConfigParams(context, key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -28,24 +28,20 @@ public class UmengHelper {
         return (TextUtils.isEmpty(configParams) || configParams.equalsIgnoreCase("null")) ? "" : configParams;
     }
 
-    public static void onEvent(Context context, String str) {
+    public static void onEvent(Context context, String eventId) {
         try {
-            MobclickAgent.onEvent(context, str);
+            MobclickAgent.onEvent(context, eventId);
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        return;
     }
 
-    public static void onEventWithMap(Context context, String str, HashMap hashMap) {
+    public static void onEventWithMap(Context context, String eventId, HashMap values) {
         try {
-            MobclickAgent.onEvent(context, str, hashMap);
+            MobclickAgent.onEvent(context, eventId, values);
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        return;
     }
 
     public static void onPause(Context context) {
@@ -54,8 +50,6 @@ public class UmengHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        return;
     }
 
     public static void onResume(Context context) {
@@ -64,18 +58,14 @@ public class UmengHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        return;
     }
 
-    public static void setDebugMode(boolean z) {
+    public static void setDebugMode(boolean debugMode) {
         try {
-            MobclickAgent.setDebugMode(z);
+            MobclickAgent.setDebugMode(debugMode);
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        return;
     }
 
     public static void updateConfig(Context context) {
@@ -84,7 +74,5 @@ public class UmengHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        return;
     }
 }

@@ -43,13 +43,13 @@ public class UmengHelperTest {
         Files.write(file.toPath(), "name=value\nempty=\nnone=NULL\n".getBytes());
         UmengHelper.updateConfig(context);
 
-        assertEquals("value", UmengHelper.getConfigParams2(context, "name"));
-        assertEquals("", UmengHelper.getConfigParams2(context, "empty"));
-        assertEquals("", UmengHelper.getConfigParams2(context, "none"));
-        assertEquals("", UmengHelper.getConfigParams2(context, "other"));
+        assertEquals("value", UmengHelper.getConfigParams(context, "name"));
+        assertEquals("", UmengHelper.getConfigParams(context, "empty"));
+        assertEquals("", UmengHelper.getConfigParams(context, "none"));
+        assertEquals("", UmengHelper.getConfigParams(context, "other"));
 
         file.delete();
         UmengHelper.updateConfig(context);
-        assertEquals("", UmengHelper.getConfigParams2(context, "name"));
+        assertEquals("", UmengHelper.getConfigParams(context, "name"));
     }
 }
