@@ -18,13 +18,13 @@ public class AppInstallUtils {
     private final static String TAG = AppInstallUtils.class.getSimpleName();
 
     /**
-     * Entries are copied as plain files, so srcFile must contain no subfolders. The targetFile
-     * directory must already exist.
+     * Entries are copied as plain files, so assetFolder must contain no subfolders. The
+     * targetFolder directory must already exist.
      */
-    public static void copyAssetDirectory(Context context, String srcFile, String targetFile) throws IOException {
-        for (String path : listAssets(context, srcFile)) {
-            String sourcePath = srcFile + File.separator + path;
-            String targetPath = targetFile + File.separator + path;
+    public static void copyAssetDirectory(Context context, String assetFolder, String targetFolder) throws IOException {
+        for (String name : listAssets(context, assetFolder)) {
+            String sourcePath = assetFolder + File.separator + name;
+            String targetPath = targetFolder + File.separator + name;
 
             LogUtils.log(TAG, String.format("copy asset file %s to %s", sourcePath, targetPath));
 
@@ -35,22 +35,22 @@ public class AppInstallUtils {
     /**
      * Streams an asset to a file path in 1 KB chunks, replacing any existing file at that path.
      */
-    public static void copyAssetFile(Context context, String str, String str2) throws IOException {
-        try (InputStream open = context.getAssets().open(str);
-             OutputStream fileOutputStream = new FileOutputStream(str2)) {
+    public static void copyAssetFile(Context context, String assetPath, String targetPath) throws IOException {
+        try (InputStream in = context.getAssets().open(assetPath);
+             OutputStream out = new FileOutputStream(targetPath)) {
             byte[] buf = new byte[1024];
 
             while (true) {
-                int i = open.read(buf);
+                int count = in.read(buf);
 
-                if (i == -1) {
+                if (count == -1) {
                     break;
                 }
 
-                fileOutputStream.write(buf, 0, i);
+                out.write(buf, 0, count);
             }
 
-            fileOutputStream.flush();
+            out.flush();
         }
     }
 
@@ -102,14 +102,10 @@ public class AppInstallUtils {
         // A null context or an empty package name does nothing.
         if (context != null) {
             if (!TextUtils.isEmpty(packageName)) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The referrer value is percent-encoded so its own & and = stay inside one
                 // parameter. It decodes to utm_source=package_sticker&utm_medium=cpi.
-                String url = "market://details?id=" + packageName + "&referrer=utm_source%3Dpackage_sticker%26utm_medium%3Dcpi";
-
-                Uri uri = Uri.parse(url);
-
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(uri);
+                intent.setData(Uri.parse("market://details?id=" + packageName + "&referrer=utm_source%3Dpackage_sticker%26utm_medium%3Dcpi"));
                 // The intent is pinned to com.android.vending. If that app is absent,
                 // startActivity throws ActivityNotFoundException, which is only logged.
                 intent.setPackage("com.android.vending");
