@@ -35,22 +35,22 @@ public abstract class CopyFileCallbackStub extends Binder implements CopyFileCal
         return this;
     }
 
-    public boolean onTransact(int code, Parcel parcel1, Parcel parcel, int flags) throws RemoteException {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 1:
-                parcel1.enforceInterface("nono.camera.service.ICopyFileCallback");
+                data.enforceInterface("nono.camera.service.ICopyFileCallback");
 
                 // Reads a string and then an int treated as a boolean, where nonzero means true.
                 // The sender must write them in this order.
-                onCopyFinished(parcel1.readString(), 0 != parcel1.readInt());
+                onCopyFinished(data.readString(), 0 != data.readInt());
 
-                parcel.writeNoException();
+                reply.writeNoException();
                 break;
             case INTERFACE_TRANSACTION:
-                parcel.writeString("nono.camera.service.ICopyFileCallback");
+                reply.writeString("nono.camera.service.ICopyFileCallback");
                 break;
             default:
-                return super.onTransact(code, parcel1, parcel, flags);
+                return super.onTransact(code, data, reply, flags);
         }
 
         return true;

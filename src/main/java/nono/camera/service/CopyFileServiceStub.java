@@ -12,53 +12,53 @@ import android.os.RemoteException;
  * proxy and must change together.
  */
 public abstract class CopyFileServiceStub extends Binder implements CopyFileService {
-    public static CopyFileService asInterface(IBinder iBinder) {
-        if (iBinder == null) {
+    public static CopyFileService asInterface(IBinder binder) {
+        if (binder == null) {
             return null;
         } else {
-            IInterface iInterface = iBinder.queryLocalInterface("nono.camera.service.ICopyFileService");
+            IInterface iInterface = binder.queryLocalInterface("nono.camera.service.ICopyFileService");
 
             if (iInterface != null && iInterface instanceof CopyFileService) {
                 return (CopyFileService) iInterface;
             } else {
-                return new CopyFileServiceProxy(iBinder);
+                return new CopyFileServiceProxy(binder);
             }
         }
     }
 
-    public boolean onTransact(int code, Parcel parcel1, Parcel parcel, int flags) throws RemoteException {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 1:
-                parcel1.enforceInterface("nono.camera.service.ICopyFileService");
+                data.enforceInterface("nono.camera.service.ICopyFileService");
 
                 // A null binder in the parcel becomes a null callback, which is passed on
                 // unchanged.
-                registerCallback(CopyFileCallbackStub.asInterface(parcel1.readStrongBinder()));
+                registerCallback(CopyFileCallbackStub.asInterface(data.readStrongBinder()));
 
-                parcel.writeNoException();
+                reply.writeNoException();
                 break;
             case 2:
-                parcel1.enforceInterface("nono.camera.service.ICopyFileService");
+                data.enforceInterface("nono.camera.service.ICopyFileService");
 
-                unregisterCallback(CopyFileCallbackStub.asInterface(parcel1.readStrongBinder()));
+                unregisterCallback(CopyFileCallbackStub.asInterface(data.readStrongBinder()));
 
-                parcel.writeNoException();
+                reply.writeNoException();
                 break;
             case 3:
-                parcel1.enforceInterface("nono.camera.service.ICopyFileService");
+                data.enforceInterface("nono.camera.service.ICopyFileService");
 
                 // Java evaluates arguments left to right, so the three strings are consumed in
                 // parcel order.
-                copyFile(parcel1.readString(), parcel1.readString(), parcel1.readString());
+                copyFile(data.readString(), data.readString(), data.readString());
 
-                parcel.writeNoException();
+                reply.writeNoException();
                 break;
             case INTERFACE_TRANSACTION:
-                parcel.writeString("nono.camera.service.ICopyFileService");
+                reply.writeString("nono.camera.service.ICopyFileService");
 
                 break;
             default:
-                return super.onTransact(code, parcel1, parcel, flags);
+                return super.onTransact(code, data, reply, flags);
         }
 
         return true;
