@@ -2,7 +2,6 @@ package nono.camera.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -10,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import emoji.stickers.camera.stickers.wedding_floral_antler_stickers.R;
 import nono.camera.util.AssetBitmapLoader;
@@ -75,13 +73,9 @@ public class ActivateSuccessDialog extends Dialog implements View.OnClickListene
 
         window.setBackgroundDrawableResource(R.drawable.bg_dialog);
 
-        Bitmap b = AssetBitmapLoader.loadBitmap(context, "success_screenshot.png");
+        ((ImageView) contentView.findViewById(R.id.img)).setImageBitmap(AssetBitmapLoader.loadBitmap(context, "success_screenshot.png"));
 
-        ImageView imageView = (ImageView) contentView.findViewById(R.id.img);
-
-        imageView.setImageBitmap(b);
-
-        ((TextView) contentView.findViewById(R.id.btn)).setOnClickListener(this);
+        contentView.findViewById(R.id.btn).setOnClickListener(this);
     }
 
     private void setContext(Context context) {

@@ -59,7 +59,7 @@ public class PagerContainer extends FrameLayout implements ViewPager.OnPageChang
     @Override
     public void onPageScrollStateChanged(int state) {
         // any state other than idle means the pager is moving
-        isScrolling = (state != 0);
+        isScrolling = (state != ViewPager.SCROLL_STATE_IDLE);
     }
 
     @Override
